@@ -120,7 +120,7 @@ public class MainActivity extends Activity {
 		arrListTitle.add(getResources().getString(R.string.title_MeriTangPamaji));
 		arrListTitle.add(getResources().getString(R.string.title_nokriMeMlikiChhokri));
 		arrListTitle.add(getResources().getString(R.string.title_actingSchool));
-		arrListStory.add(getResources().getString(R.string.story_gandharvaVivah));
+		arrListTitle.add(getResources().getString(R.string.title_gandharvaVivah));
 		
 		arrListTitle.add(getResources().getString(R.string.title_meraDostOrUskiBahen));
 		arrListTitle.add(getResources().getString(R.string.title_ahmedabadKiHotelMe));
