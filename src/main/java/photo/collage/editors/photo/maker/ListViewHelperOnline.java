@@ -51,8 +51,8 @@ public class ListViewHelperOnline extends BaseAdapter{
 		if(convertView==null){
 			convertView=inflater.inflate(R.layout.list_row, null,false);
 			holder=new Holder();
-			holder.txtTitle=(TextView) convertView.findViewById(R.id.textView1);
-			holder.txtNo=(TextView) convertView.findViewById(R.id.textView2);
+			holder.txtTitle=convertView.findViewById(R.id.textView1);
+			holder.txtNo=convertView.findViewById(R.id.textView2);
 			convertView.setTag(holder);
 		}
 		else{

@@ -51,7 +51,7 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		mAdView=(AdView) findViewById(R.id.adView);
+		mAdView=findViewById(R.id.adView);
 		AdRequest adRequest= new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 		//full screen ad
@@ -74,7 +74,7 @@ public class MainActivity extends Activity {
 		if(mInterstitialAd.isLoaded()){
 			mInterstitialAd.show();
 		}
-		relBtnGetStories=(RelativeLayout) findViewById(R.id.relBtnGetStories);
+		relBtnGetStories=findViewById(R.id.relBtnGetStories);
 		relBtnGetStories.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -94,7 +94,7 @@ public class MainActivity extends Activity {
 				startActivity(intent);
 			}
 		});
-		btnGetStories=(Button) findViewById(R.id.button1);
+		btnGetStories=findViewById(R.id.button1);
 		btnGetStories.setOnClickListener(new View.OnClickListener() { 
 			
 			@Override
@@ -190,7 +190,7 @@ public class MainActivity extends Activity {
 		arrListStory.add(getResources().getString(R.string.story_KayMalPatayaHe));
 		arrListStory.add(getResources().getString(R.string.story_JanamdinKaUphar));
 		arrListStory.add(getResources().getString(R.string.story_VaktShePaheleORKismatSheJayda));
-		list=(ListView)findViewById(R.id.listView1);
+		list=findViewById(R.id.listView1);
 		// The adapter gets only the titles. The stories stay here and are passed on by position
 		// when a row is tapped.
 		list.setAdapter(new ListViewHelper(MainActivity.this,	arrListTitle));

@@ -31,7 +31,7 @@ public class MainOnline extends Activity {
 		final String storyUrl=url!=null?url:MainActivity.url1;
 		arrListStory=new ArrayList<HashMap<String,String>>();
 		adapter=new ListViewHelperOnline(this,arrListStory);
-		ListView list=(ListView)findViewById(R.id.listView1);
+		ListView list=findViewById(R.id.listView1);
 		list.setAdapter(adapter);
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

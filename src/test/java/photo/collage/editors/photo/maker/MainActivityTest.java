@@ -64,7 +64,7 @@ public class MainActivityTest {
 	}
 
 	static ListView list(Activity activity) {
-		return (ListView) activity.findViewById(R.id.listView1);
+		return activity.findViewById(R.id.listView1);
 	}
 
 	static String text(View view, int id) {
