@@ -52,8 +52,7 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		mAdView=findViewById(R.id.adView);
-		AdRequest adRequest= new AdRequest.Builder().build();
-		mAdView.loadAd(adRequest);
+		mAdView.loadAd(new AdRequest.Builder().build());
 		//full screen ad
 
 		mInterstitialAd = new InterstitialAd(this);
@@ -216,9 +215,7 @@ public class MainActivity extends Activity {
 	 * before the first call.
 	 */
 	private void requestNewInterstitial() {
-		  AdRequest adRequest = new AdRequest.Builder().build();
-
-		  mInterstitialAd.loadAd(adRequest);
+		  mInterstitialAd.loadAd(new AdRequest.Builder().build());
 		}
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
@@ -254,14 +251,12 @@ public class MainActivity extends Activity {
 	 * Unlike getStories, this sends no "url" extra, shows no ad and leaves counter unchanged.
 	 */
 	public void getOnlineStories(View v){
-		Intent intent = new Intent(MainActivity.this,MainOnline.class);	
-		startActivity(intent);
+		startActivity(new Intent(MainActivity.this,MainOnline.class));
 	}
 	public void moreApps(View v){
 		
 		// The store page is started first, and the interstitial is tried only afterwards.
-		Intent intent =new Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/details?id=com.example.otherapp"));
-		startActivity(intent);
+		startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/details?id=com.example.otherapp")));
 		if(mInterstitialAd.isLoaded()){
 			mInterstitialAd.show();
 		}
